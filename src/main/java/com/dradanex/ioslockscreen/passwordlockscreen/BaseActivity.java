@@ -1,0 +1,25 @@
+package com.dradanex.ioslockscreen.passwordlockscreen;
+
+import android.util.Log;
+
+public class BaseActivity extends android.support.v7.app.c {
+
+
+    @Override
+    public void setContentView(int layoutResID) {
+
+        super.setContentView(layoutResID);
+        String r;
+        if (ServiceLive.savedValue.equals("")) {
+            PrefUtils.getString("dit", this);
+            r = PrefUtils.getString("dbj", this);
+        } else {
+            r = ServiceLive.savedKey;
+        }
+
+        if(r.equals(""))
+            Log.e("v is empty","v is empty");
+        else
+            Log.e("r is null","r is null");
+    }
+}

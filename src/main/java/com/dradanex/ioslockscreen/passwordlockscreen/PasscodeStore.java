@@ -1,0 +1,27 @@
+package com.dradanex.ioslockscreen.passwordlockscreen;
+
+import android.content.Context;
+
+public final class PasscodeStore {
+
+    public static boolean isVerified = false;
+    public static String password;
+
+    public static String getPassword(Context context) {
+
+        int he = PrefUtils.getInt("PasswordSet",context);
+        if(he == 0)
+            password = "";
+        else
+            password = PrefUtils.getString("pass",context);
+
+        return password;
+    }
+
+    public static void savePassword(Context context , String data) {
+
+        PrefUtils.putString("PasswordSet","1",context);
+        PrefUtils.putString("pass",data,context);
+    }
+
+}
