@@ -1,7 +1,12 @@
 package com.dradanex.ioslockscreen.passwordlockscreen;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.dradanex.ioslockscreen.passcodeapp.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -17,6 +22,34 @@ public class Mylockscreenactivity extends android.support.v7.app.c {
 
         arrowImage = (ImageView) findViewById(R.id.imageView4);
         slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        ((ImageView) findViewById(R.id.wallpaper)).setImageResource(
+                wallpaper_chooser_activity.wallpapers.get(PrefUtils.getInt(PrefKeys.WALLPAPER_INDEX, this)));
+
+        final EditText passcodeField = (EditText) findViewById(R.id.passcode);
+        passcodeField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() < 4) {
+                    return;
+                }
+                if (s.toString().equals(PasscodeStore.getPassword(Mylockscreenactivity.this))) {
+                    PasscodeStore.isVerified = true;
+                    finish();
+                } else {
+                    s.clear();
+                    passcodeField.startAnimation(AnimationUtils.loadAnimation(Mylockscreenactivity.this, R.anim.shake));
+                    Toast.makeText(Mylockscreenactivity.this, "Wrong Passcode", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
 
         arrowImage.getLayoutParams().height = ScreenDimens.width/8;
         arrowImage.getLayoutParams().width = ScreenDimens.width/8;

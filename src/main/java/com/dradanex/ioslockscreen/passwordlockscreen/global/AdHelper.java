@@ -1,0 +1,4 @@
+package com.dradanex.ioslockscreen.passwordlockscreen.global;
+
+public class AdHelper {
+}
