@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dradanex.ioslockscreen.passwordlockscreen.myscreen.SettingActivity;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
@@ -33,6 +34,9 @@ public class LaunchApp {
     /** Starts the launcher activity, answers the permission prompt and lets the splash's second pass. */
     static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // the app's server is not reached from here: its URLs point at this machine, where nothing answers
+        PrefUtils.verifyUrl = "http://127.0.0.1:9/";
+        SettingActivity.productsUrl = "http://127.0.0.1:9/";
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity prompt = open(nextStarted(DexterActivity.class));
         ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
