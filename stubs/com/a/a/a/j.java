@@ -9,14 +9,19 @@ import com.android.volley.toolbox.Volley;
 
 public final class j {
 
+    private static j instance;
     private final RequestQueue queue;
 
     private j(RequestQueue queue) {
         this.queue = queue;
     }
 
-    public static j a(Context context) {
-        return new j(Volley.newRequestQueue(context));
+    // one queue for the process: each queue starts threads of its own that never stop
+    public static synchronized j a(Context context) {
+        if (instance == null) {
+            instance = new j(Volley.newRequestQueue(context.getApplicationContext()));
+        }
+        return instance;
     }
 
     public void a(i request) {
