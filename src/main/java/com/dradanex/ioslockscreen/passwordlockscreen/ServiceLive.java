@@ -75,6 +75,7 @@ public class ServiceLive extends Service {
     public void onDestroy() {
         Log.e("Service stops","live service stops");
         unregisterReceiver(screenReceiver);
+        instance = null;
         super.onDestroy();
     }
 

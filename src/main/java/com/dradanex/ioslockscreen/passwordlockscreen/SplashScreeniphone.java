@@ -83,6 +83,7 @@ public class SplashScreeniphone extends  BaseActivity {
 
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                            token.continuePermissionRequest();
                             if (delayElapsed) {
                                 startActivity(new Intent(SplashScreeniphone.this, SettingActivity.class));
                                 finish();

@@ -52,6 +52,13 @@ public class LockScreenTest {
     }
 
     @Test
+    public void liveServiceStartsAgainAfterTheSystemDestroyedIt() {
+        Robolectric.buildService(ServiceLive.class).create().startCommand(0, 1).destroy();
+        ServiceLive.startLiveService(app);
+        assertEquals(ServiceLive.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
     public void rightPasscodeUnlocksAndWrongOneKeepsLocked() {
         PasscodeStore.savePassword(app, "2580");
         PasscodeStore.isVerified = false;

@@ -36,7 +36,7 @@ public class OtherAppsTest {
     public void productsAreSortedAndFilteredAndAdScreenListsTheFeatured() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.installed.tool";
+        installed.packageName = "com.garden.tool";
         shadowOf(app.getPackageManager()).installPackage(installed);
         String products = "{\"products\":[" + String.join(",",
                 entry(7, "Gamma", STORE + "com.gamma.app&hl=en", 1),
@@ -44,7 +44,7 @@ public class OtherAppsTest {
                 entry(5, "Beta", STORE + "com.beta.app", 0),
                 entry(1, "Self", STORE + app.getPackageName(), 1),
                 entry(2, "NoId", "https://store.example/alpha", 1),
-                entry(4, "Installed", STORE + "com.installed.tool", 1)) + "]}";
+                entry(4, "Installed", STORE + "com.garden.tool", 1)) + "]}";
         try (LocalServer server = new LocalServer(products)) {
             SettingActivity.productsUrl = server.url();
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

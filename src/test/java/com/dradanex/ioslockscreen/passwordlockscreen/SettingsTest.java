@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,19 +94,26 @@ public class SettingsTest {
     @Test
     public void lockSwitchWithoutPasscodeAsksForOne() {
         ShadowSettings.setCanDrawOverlays(true);
-        settings().findViewById(R.id.switch_locksetting).performClick();
+        SwitchCompat lockSwitch = settings().findViewById(R.id.switch_locksetting);
+        lockSwitch.performClick();
         assertEquals("Please set password first", ShadowToast.getTextOfLatestToast());
         LaunchApp.nextStarted(ActivitySetPattern.class);
         assertEquals(0, PrefUtils.getInt(PrefKeys.lockKey, app));
+        assertFalse(lockSwitch.isChecked());
     }
 
     @Test
     public void lockSwitchWithoutPermissionShowsDialogAndCarriesToggleToResume() {
         ShadowSettings.setCanDrawOverlays(false);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         controller.get().findViewById(R.id.switch_locksetting).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(AppState.passwordSetupPending);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("one write-settings prompt follows", 2, ShadowDialog.getShownDialogs().size());
         ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
         assertFalse(AppState.passwordSetupPending);

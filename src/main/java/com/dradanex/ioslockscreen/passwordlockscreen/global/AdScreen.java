@@ -32,7 +32,9 @@ public class AdScreen extends android.support.v7.app.c {
     }
 
     public void exit(View view) {
-        SettingActivity.handler.sendEmptyMessage(111);
+        if (SettingActivity.handler != null) {
+            SettingActivity.handler.sendEmptyMessage(111);
+        }
         finish();
     }
 }

@@ -214,6 +214,8 @@ public class SettingActivity extends c {
                     }
 					
 				}
+				// A toggle that did not take shows the stored lock flag again.
+				buttonView.setChecked(PrefUtils.getIntPref(PrefKeys.lockKey, SettingActivity.this) == 1);
 			}
 		});
 		
@@ -261,14 +263,14 @@ public class SettingActivity extends c {
                                         continue;
                                     }
 
-                                    // The package name is taken from the part of the url after the
-                                    // first "=", with "&", "hl" and "en" removed. Entries with no
-                                    // "=" are skipped, and so are apps that are already installed.
+                                    // The package name is the part of the url after the first "=",
+                                    // up to any "&". Entries with no "=" are skipped, and so are apps
+                                    // that are already installed.
                                     String[] urlParts = c.getString("url").split("=");
                                     if(urlParts.length < 2){
                                         continue;
                                     }
-                                    String pkgName = urlParts[1].replace("&", "").replace("hl","").replace("=","").replace("en","");
+                                    String pkgName = urlParts[1].split("&")[0];
 
                                     if(isPackageInstalled(pkgName)){
                                         continue;
@@ -359,6 +361,12 @@ public class SettingActivity extends c {
     }
     
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
+    }
+
     @Override
     public void onBackPressed() {
     	startActivity(new Intent(SettingActivity.this,AdScreen.class));
@@ -463,11 +471,11 @@ public class SettingActivity extends c {
                                 public void onClick(DialogInterface dialogInterface, int which) {
                                     startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                             Uri.parse("package:" + getPackageName())), 0);
-                                    requestWriteSettings();
                                 }
                             });
 
-                    // dismiss listener of the dialog built by this builder
+                    // dismiss listener of the dialog built by this builder: however the dialog
+                    // closes, the write-settings prompt follows once
                     builder.a.q = new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
@@ -477,7 +485,7 @@ public class SettingActivity extends c {
                     builder.b("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            requestWriteSettings();
+
                         }
                     })
                             .b();
