@@ -123,7 +123,7 @@ public class SettingsTest {
     @Test
     public void reopenedWithLockOnShowsSwitchOnAndStartsService() {
         PrefUtils.setPref(PrefKeys.lockKey, "1", app);
-        assertTrue(((android.widget.Switch) settings().findViewById(R.id.switch_locksetting)).isChecked());
+        assertTrue(((SwitchCompat) settings().findViewById(R.id.switch_locksetting)).isChecked());
         assertEquals(ServiceLive.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
