@@ -38,12 +38,4 @@ public final class PrefUtils {
         String value = getString(key, context);
         return value.equals("") ? 0 : Integer.parseInt(value);
     }
-
-    public static int getIntPref(String key, Context context) {
-        return getInt(key, context);
-    }
-
-    public static void setPref(String key, String value, Context context) {
-        putString(key, value, context);
-    }
 }

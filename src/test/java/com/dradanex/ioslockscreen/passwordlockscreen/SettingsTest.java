@@ -122,7 +122,7 @@ public class SettingsTest {
 
     @Test
     public void reopenedWithLockOnShowsSwitchOnAndStartsService() {
-        PrefUtils.setPref(PrefKeys.lockKey, "1", app);
+        PrefUtils.putString(PrefKeys.lockKey, "1", app);
         assertTrue(((SwitchCompat) settings().findViewById(R.id.switch_locksetting)).isChecked());
         assertEquals(ServiceLive.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }

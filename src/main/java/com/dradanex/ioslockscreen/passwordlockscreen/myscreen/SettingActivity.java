@@ -172,7 +172,7 @@ public class SettingActivity extends c {
 		
 		// When the stored lock flag is 1 the switch starts on and the live service is started. The
 		// same start is repeated further down, and again in onResume.
-		if(PrefUtils.getIntPref(PrefKeys.lockKey, SettingActivity.this)==1)
+		if(PrefUtils.getInt(PrefKeys.lockKey, SettingActivity.this)==1)
 		{
 			lockSwitch.setChecked(true);
 			ServiceLive.startLiveService(SettingActivity.this);
@@ -180,7 +180,7 @@ public class SettingActivity extends c {
 			lockSwitch.setChecked(false);
 		}
 		
-		if(PrefUtils.getIntPref(PrefKeys.autoStartKey, SettingActivity.this)==1){
+		if(PrefUtils.getInt(PrefKeys.autoStartKey, SettingActivity.this)==1){
 			ServiceLive.startLiveService(SettingActivity.this);
 		}
 		
@@ -204,22 +204,22 @@ public class SettingActivity extends c {
                     } else {
                         // Stopping the service and writing "0", or starting it and writing "1",
                         // keeps the service state in line with the stored flag.
-                        if (PrefUtils.getIntPref(PrefKeys.lockKey, SettingActivity.this) == 1) {
+                        if (PrefUtils.getInt(PrefKeys.lockKey, SettingActivity.this) == 1) {
                             ServiceLive.stopLiveService(SettingActivity.this);
-                            PrefUtils.setPref(PrefKeys.lockKey, "0", SettingActivity.this);
+                            PrefUtils.putString(PrefKeys.lockKey, "0", SettingActivity.this);
                         } else {
                             ServiceLive.startLiveService(SettingActivity.this);
-                            PrefUtils.setPref(PrefKeys.lockKey, "1", SettingActivity.this);
+                            PrefUtils.putString(PrefKeys.lockKey, "1", SettingActivity.this);
                         }
                     }
 					
 				}
 				// A toggle that did not take shows the stored lock flag again.
-				buttonView.setChecked(PrefUtils.getIntPref(PrefKeys.lockKey, SettingActivity.this) == 1);
+				buttonView.setChecked(PrefUtils.getInt(PrefKeys.lockKey, SettingActivity.this) == 1);
 			}
 		});
 		
-		if(PrefUtils.getIntPref(PrefKeys.lockKey, SettingActivity.this)==1)
+		if(PrefUtils.getInt(PrefKeys.lockKey, SettingActivity.this)==1)
 		{
 			ServiceLive.startLiveService(SettingActivity.this);
 		}
@@ -508,14 +508,14 @@ public class SettingActivity extends c {
         // now granted and the lock is still off, the user is sent to set the password.
         if (AppState.passwordSetupPending) {
 
-            if (checkOverlayPermission() && PrefUtils.getIntPref(PrefKeys.lockKey,this)!=1) {
+            if (checkOverlayPermission() && PrefUtils.getInt(PrefKeys.lockKey,this)!=1) {
                 AppState.passwordSetupPending = false;
                 Toast.makeText(SettingActivity.this, "Please set password first", Toast.LENGTH_LONG).show();
                 startActivity(new Intent(SettingActivity.this, ActivitySetPattern.class));
             }
         }
 
-        if(PrefUtils.getIntPref(PrefKeys.lockKey,this)==1){
+        if(PrefUtils.getInt(PrefKeys.lockKey,this)==1){
             lockSwitch.setChecked(true);
             ServiceLive.startLiveService(SettingActivity.this);
         }
