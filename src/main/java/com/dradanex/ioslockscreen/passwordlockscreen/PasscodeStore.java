@@ -9,7 +9,7 @@ public final class PasscodeStore {
 
     public static String getPassword(Context context) {
 
-        int he = PrefUtils.getInt("PasswordSet",context);
+        int he = PrefUtils.getInt(PrefKeys.PASSWORD_SET,context);
         if(he == 0)
             password = "";
         else
@@ -20,7 +20,7 @@ public final class PasscodeStore {
 
     public static void savePassword(Context context , String data) {
 
-        PrefUtils.putString("PasswordSet","1",context);
+        PrefUtils.putString(PrefKeys.PASSWORD_SET,"1",context);
         PrefUtils.putString("pass",data,context);
     }
 

@@ -33,7 +33,7 @@ public class ServiceLive extends Service {
                 } else {
                     //it is not locked
                     System.out.println("Screen on not keymode UNLOCKED");
-                    if (Build.VERSION.SDK_INT<23)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                         ServiceLockScreen.startLockScreenService(ServiceLive.this);
 
                 }
@@ -79,11 +79,11 @@ public class ServiceLive extends Service {
         super.onDestroy();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public final boolean hasOverlayPermission() {
         boolean result = true;
         try{
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     result = false;
                 }

@@ -6,6 +6,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -115,8 +116,8 @@ public class SettingActivity extends c {
 				// default to an eighth of the app's heap
 				ActivityManager activityManager = (ActivityManager) builderContext.getSystemService(Context.ACTIVITY_SERVICE);
 				int memoryClass = activityManager.getMemoryClass();
-				boolean largeHeap = Build.VERSION.SDK_INT >= 11
-						&& (builderContext.getApplicationInfo().flags & 0x100000) != 0;
+				boolean largeHeap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
+						&& (builderContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
 				// A quarter of a heap is not used here: with a memory class of 64 the cache is 64
 				// * 1048576 / 8 = 8388608 bytes, an eighth of the heap.
 				cacheSize = (largeHeap ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
@@ -411,14 +412,14 @@ public class SettingActivity extends c {
     
     @SuppressWarnings("deprecation")
 	private void requestWriteSettings() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(SettingActivity.this)) {
 
                 android.support.v7.app.b.a alertDialog = new android.support.v7.app.b.a(SettingActivity.this)
                         .a("Permission required")
                         .b("The app need write setting permission, Please check it first !")
                         .a("Ok,do it!", new DialogInterface.OnClickListener() {
-                            @TargetApi(23)
+                            @TargetApi(Build.VERSION_CODES.M)
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
 
@@ -447,11 +448,11 @@ public class SettingActivity extends c {
      * Returns true when drawing over other apps is allowed, and also when the API level is below
      * 23 or an exception is thrown. Every path also goes on to the write-settings prompt.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public boolean checkOverlayPermission() {
         boolean check = true;
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 requestWriteSettings();
                 return check;
             } else {
@@ -466,7 +467,7 @@ public class SettingActivity extends c {
                             .a("Permission required")
                             .b("The app need draw on top Permission, Please check it first !")
                             .a("Ok,do it!", new DialogInterface.OnClickListener() {
-                                @TargetApi(23)
+                                @TargetApi(Build.VERSION_CODES.M)
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int which) {
                                     startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
