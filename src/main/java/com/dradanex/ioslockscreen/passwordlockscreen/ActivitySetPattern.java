@@ -175,22 +175,21 @@ public class ActivitySetPattern extends BaseActivity {
                 return true;
             }
         };
-        button1 = (ImageView) findViewById(R.id.b1);
-        button2 = (ImageView) findViewById(R.id.b2);
-        button3 = (ImageView) findViewById(R.id.b3);
-        button4 = (ImageView) findViewById(R.id.b4);
-        button5 = (ImageView) findViewById(R.id.b5);
-        button6 = (ImageView) findViewById(R.id.b6);
-        button7 = (ImageView) findViewById(R.id.b7);
-        button8 = (ImageView) findViewById(R.id.b8);
-        button9 = (ImageView) findViewById(R.id.b9);
-        button0 = (ImageView) findViewById(R.id.b0);
-        pinDot1 = (ImageView) findViewById(R.id.p1);
-        pinDot2 = (ImageView) findViewById(R.id.p2);
-        pinDot3 = (ImageView) findViewById(R.id.p3);
-        pinDot4 = (ImageView) findViewById(R.id.p4);
-        deleteButton = (ImageView) findViewById(R.id.ImageView12);
-        button1.setOnClickListener(clickListener);
+        button1 = findViewById(R.id.b1);
+        button2 = findViewById(R.id.b2);
+        button3 = findViewById(R.id.b3);
+        button4 = findViewById(R.id.b4);
+        button5 = findViewById(R.id.b5);
+        button6 = findViewById(R.id.b6);
+        button7 = findViewById(R.id.b7);
+        button8 = findViewById(R.id.b8);
+        button9 = findViewById(R.id.b9);
+        button0 = findViewById(R.id.b0);
+        pinDot1 = findViewById(R.id.p1);
+        pinDot2 = findViewById(R.id.p2);
+        pinDot3 = findViewById(R.id.p3);
+        pinDot4 = findViewById(R.id.p4);
+        deleteButton = findViewById(R.id.ImageView12);
         button1.setOnClickListener(clickListener);
         button2.setOnClickListener(clickListener);
         button3.setOnClickListener(clickListener);
@@ -214,7 +213,7 @@ public class ActivitySetPattern extends BaseActivity {
         button9.setOnTouchListener(touchListener);
         button0.setOnTouchListener(touchListener);
         deleteButton.setOnTouchListener(touchListener);
-        messageView = (TextView) findViewById(R.id.textView);
+        messageView = findViewById(R.id.textView);
         Log.e("ads null" , "adsd tnull");
 
     }

@@ -20,12 +20,12 @@ public class Mylockscreenactivity extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lockscreenactivity);
 
-        arrowImage = (ImageView) findViewById(R.id.imageView4);
-        slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        arrowImage = findViewById(R.id.imageView4);
+        slidingLayout = findViewById(R.id.sliding_layout);
         ((ImageView) findViewById(R.id.wallpaper)).setImageResource(
                 wallpaper_chooser_activity.wallpapers.get(PrefUtils.getInt(PrefKeys.WALLPAPER_INDEX, this)));
 
-        final EditText passcodeField = (EditText) findViewById(R.id.passcode);
+        final EditText passcodeField = findViewById(R.id.passcode);
         passcodeField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -52,7 +52,7 @@ public final class WallpaperGridAdapter extends BaseAdapter {
 
         }
 
-        ImageView backimage = (ImageView) convertView.findViewById(R.id.img);
+        ImageView backimage = convertView.findViewById(R.id.img);
 
         Resources resources = parent.getContext().getResources();
 

@@ -21,7 +21,7 @@ public class AdScreen extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_screen);
 
-        ListView appList = (ListView) findViewById(R.id.app_list);
+        ListView appList = findViewById(R.id.app_list);
         appList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, SettingActivity.appTitles));
         appList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -33,7 +33,6 @@ public class PhotoEditorApplication extends Application {
 		prefsEditor = sharedPrefs.edit();
         instance = this;
 		
-		super.onCreate();
 		appContext = getApplicationContext();
 		ActivityManager activityManager=(ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE);
 		memoryClass = activityManager.getMemoryClass();

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,7 +46,6 @@ import com.dradanex.ioslockscreen.passwordlockscreen.wallpaper_chooser_activity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -148,7 +146,7 @@ public class SettingActivity extends c {
 		displayOptions = optionsBuilder.a();
 
 		LockScreenPrefs.init(context);
-		englishText = (TextView) findViewById(R.id.text_en);
+		englishText = findViewById(R.id.text_en);
 		
 		
 		
@@ -167,7 +165,7 @@ public class SettingActivity extends c {
 				return false;
 			}
 		});
-		lockSwitch = (SwitchCompat) findViewById(R.id.switch_locksetting);
+		lockSwitch = findViewById(R.id.switch_locksetting);
 		lockSwitch.setTextOn("yes");
 		lockSwitch.setTextOff("no");
 		
@@ -338,9 +336,6 @@ public class SettingActivity extends c {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            new StringBuilder("helo....server_inter_ad= ").append(otherApps);
-                            new StringBuilder("helo....add1_100= ").append(featuredApps);
-
                             // This runs even when parsing failed, so the title, name and link
                             // lists then end up empty.
                             fillAppLists();
@@ -350,11 +345,6 @@ public class SettingActivity extends c {
                     }, (byte) 0);
             j.a(this).a(req);
         }
-        
-        Random ran = new Random();
-        int te = ran.nextInt(2);
-        
-       
 	}
     private void showToast(String message)
     {
@@ -383,7 +373,7 @@ public class SettingActivity extends c {
     private boolean isPackageInstalled(String pkgName){
         PackageManager pm = getPackageManager();
         try {
-            PackageInfo  pinfo = pm.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -450,15 +440,14 @@ public class SettingActivity extends c {
      */
     @TargetApi(Build.VERSION_CODES.M)
     public boolean checkOverlayPermission() {
-        boolean check = true;
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 requestWriteSettings();
-                return check;
+                return true;
             } else {
                 if (Settings.canDrawOverlays(SettingActivity.this)) {
                     requestWriteSettings();
-                    return check;
+                    return true;
                 } else {
 
                     // Without overlay permission a dialog is shown and false is returned straight
@@ -496,7 +485,7 @@ public class SettingActivity extends c {
             }
         } catch (Exception e) {
             requestWriteSettings();
-            return check;
+            return true;
         }
     }
 
