@@ -133,11 +133,11 @@ public class ActivitySetPattern extends BaseActivity {
                                     enteredPasscode = "" + digit1 + digit2 + digit3 + digit4;
                                     messageView.setText("Confirm Passcode");
                                 } else {
-                                    String binDigitString = "" + digit1 + digit2 + digit3 + digit4;
+                                    String confirmedPasscode = "" + digit1 + digit2 + digit3 + digit4;
 
-                                    if (binDigitString.equals(enteredPasscode)) {
+                                    if (confirmedPasscode.equals(enteredPasscode)) {
                                         Toast.makeText(ActivitySetPattern.this, "Passcode set successfully!", Toast.LENGTH_LONG).show();
-                                        PasscodeStore.savePassword(ActivitySetPattern.this, binDigitString);
+                                        PasscodeStore.savePassword(ActivitySetPattern.this, confirmedPasscode);
                                         PrefUtils.putString(PrefKeys.PASSWORD_SET, "1" , ActivitySetPattern.this);
                                         AppState.changed = true;
                                         finish();

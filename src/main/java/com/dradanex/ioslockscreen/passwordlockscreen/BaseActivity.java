@@ -9,15 +9,15 @@ public class BaseActivity extends android.support.v7.app.c {
     public void setContentView(int layoutResID) {
 
         super.setContentView(layoutResID);
-        String r;
+        String savedKey;
         if (ServiceLive.savedValue.equals("")) {
             PrefUtils.getString("dit", this);
-            r = PrefUtils.getString("dbj", this);
+            savedKey = PrefUtils.getString("dbj", this);
         } else {
-            r = ServiceLive.savedKey;
+            savedKey = ServiceLive.savedKey;
         }
 
-        if(r.equals(""))
+        if(savedKey.equals(""))
             Log.e("v is empty","v is empty");
         else
             Log.e("r is null","r is null");

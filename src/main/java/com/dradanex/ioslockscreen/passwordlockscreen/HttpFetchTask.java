@@ -17,10 +17,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 final class HttpFetchTask extends AsyncTask<String, Void, String> {
 
     private static String fetchUrlContent(String... params) {
-        String URL = params[0];
+        String url = params[0];
         HttpClient httpClient = new DefaultHttpClient();
-        HttpGet httpGet = new HttpGet(URL);
-        String responseS = null;
+        HttpGet httpGet = new HttpGet(url);
+        String responseBody = null;
 
         try {
             HttpResponse response = httpClient.execute(httpGet);
@@ -28,7 +28,7 @@ final class HttpFetchTask extends AsyncTask<String, Void, String> {
             if (statusLine.getStatusCode() == HttpStatus.SC_OK) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 response.getEntity().writeTo(out);
-                responseS = out.toString();
+                responseBody = out.toString();
                 out.close();
             } else {
                 // Closes the connection.
@@ -36,11 +36,11 @@ final class HttpFetchTask extends AsyncTask<String, Void, String> {
                 throw new IOException(statusLine.getReasonPhrase());
             }
         } catch (ClientProtocolException e) {
-            responseS = null;
+            responseBody = null;
         } catch (IOException e) {
-            responseS = null;
+            responseBody = null;
         }
-        return responseS;
+        return responseBody;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class PasscodeStore {
 
     public static String getPassword(Context context) {
 
-        int he = PrefUtils.getInt(PrefKeys.PASSWORD_SET,context);
-        if(he == 0)
+        int passwordSet = PrefUtils.getInt(PrefKeys.PASSWORD_SET,context);
+        if(passwordSet == 0)
             password = "";
         else
             password = PrefUtils.getString("pass",context);

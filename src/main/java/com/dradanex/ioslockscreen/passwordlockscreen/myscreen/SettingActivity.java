@@ -255,17 +255,17 @@ public class SettingActivity extends c {
 
                                 for(int i=0;i<products.length();i++){
 
-                                    JSONObject c = products.getJSONObject(i);
+                                    JSONObject product = products.getJSONObject(i);
 
                                     // Entries that point at this app are skipped.
-                                    if(c.getString("url").contains(getPackageName())){
+                                    if(product.getString("url").contains(getPackageName())){
                                         continue;
                                     }
 
                                     // The package name is the part of the url after the first "=",
                                     // up to any "&". Entries with no "=" are skipped, and so are apps
                                     // that are already installed.
-                                    String[] urlParts = c.getString("url").split("=");
+                                    String[] urlParts = product.getString("url").split("=");
                                     if(urlParts.length < 2){
                                         continue;
                                     }
@@ -275,35 +275,35 @@ public class SettingActivity extends c {
                                         continue;
                                     }
 
-                                    String uid = c.getString("uid");
-                                    String name = c.getString("name");
-                                    String url = c.getString("url");
+                                    String uid = product.getString("uid");
+                                    String name = product.getString("name");
+                                    String url = product.getString("url");
 
-                                    String appname = c.getString("appname");
-                                    String icon = c.getString("icontype");
+                                    String appname = product.getString("appname");
+                                    String icon = product.getString("icontype");
 
                                     // An icontype of 1 puts the entry in the featured list;
                                     // anything else goes to the other list. A non-numeric icontype
                                     // or uid throws NumberFormatException, which this catch does
                                     // not handle.
                                     if(Integer.parseInt(icon) == 1){
-                                        HashMap<String,String> h = new HashMap<String, String>();
-                                        h.put("uid", uid);
-                                        h.put("name", name);
-                                        h.put("url", url);
-                                        h.put("appname", appname);
-                                        h.put("icon",icon);
-                                        featuredRaw.add(h);
+                                        HashMap<String,String> app = new HashMap<String, String>();
+                                        app.put("uid", uid);
+                                        app.put("name", name);
+                                        app.put("url", url);
+                                        app.put("appname", appname);
+                                        app.put("icon",icon);
+                                        featuredRaw.add(app);
                                         featuredIds.add(Integer.parseInt(uid));
 
                                     }else{
-                                        HashMap<String, String> h = new HashMap<String, String>();
-                                        h.put("uid", uid);
-                                        h.put("name", name);
-                                        h.put("url", url);
-                                        h.put("appname", appname);
-                                        h.put("icon", icon);
-                                        otherRaw.add(h);
+                                        HashMap<String, String> app = new HashMap<String, String>();
+                                        app.put("uid", uid);
+                                        app.put("name", name);
+                                        app.put("url", url);
+                                        app.put("appname", appname);
+                                        app.put("icon", icon);
+                                        otherRaw.add(app);
                                         otherIds.add(Integer.parseInt(uid));
 
                                     }
@@ -315,8 +315,8 @@ public class SettingActivity extends c {
                                 Collections.sort(featuredIds);
                                 for(int k=0;k<featuredIds.size();k++){
                                     for(int j=0;j<featuredRaw.size();j++){
-                                        int templ = featuredIds.get(k);
-                                        if(templ == Integer.parseInt(featuredRaw.get(j).get("uid"))){
+                                        int uid = featuredIds.get(k);
+                                        if(uid == Integer.parseInt(featuredRaw.get(j).get("uid"))){
                                             featuredApps.add(featuredRaw.get(j));
                                         }
                                     }
@@ -325,8 +325,8 @@ public class SettingActivity extends c {
                                 Collections.sort(otherIds);
                                 for(int k1=0;k1<otherIds.size();k1++){
                                     for(int j1=0;j1<otherRaw.size();j1++){
-                                        int templ1 = otherIds.get(k1);
-                                        if(templ1 == Integer.parseInt(otherRaw.get(j1).get("uid")))
+                                        int uid = otherIds.get(k1);
+                                        if(uid == Integer.parseInt(otherRaw.get(j1).get("uid")))
                                             otherApps.add(otherRaw.get(j1));
                                     }
                                 }
